@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -169,6 +170,7 @@ public class QuoteActivity extends Activity {
 					R.drawable.author);
 			roundedImage = new RoundImage(bm);
 		}
+		((ImageView) findViewById(R.id.imageAuth)).setImageDrawable(roundedImage);
 
 		// fav is cached here for the menu icon, and the menu code calls equals on it, so it must
 		// not be null.
