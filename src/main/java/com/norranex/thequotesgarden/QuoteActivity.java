@@ -162,6 +162,7 @@ public class QuoteActivity extends Activity {
 		}if(existe) {
 
 			Bitmap theImage = BitmapFactory.decodeStream(action);
+			try { action.close(); } catch (IOException e) { e.printStackTrace(); }
 			roundedImage = new RoundImage(theImage);}
 		else
 		{
