@@ -31,17 +31,17 @@ import java.io.InputStream;
 
 public class QuoteActivity extends Activity {
 	private RoundImage roundedImage;
-	private Button share1;
+	private Button shareButton;
 	private Quote qte;
 	private DataBaseHandler db;
 	SharedPreferences sharedPrefs;
-	private Button btn5;
+	private Button listButton;
 	private Button sky;
 	private String fav;
 	private int ID;
 	   private AdView adView;
 	   private InterstitialAd interstitial;
-	   private static final String InterstitialAd_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+	   private static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
        // add your admob id here
 	   private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
@@ -57,7 +57,7 @@ public class QuoteActivity extends Activity {
 		  interstitial = new InterstitialAd(QuoteActivity.this);
 
 	        // Insert the Ad Unit ID
-	        interstitial.setAdUnitId(InterstitialAd_UNIT_ID);
+	        interstitial.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
 	        AdRequest adRequest2 = new AdRequest.Builder().build();
 			          
 
@@ -75,14 +75,14 @@ public class QuoteActivity extends Activity {
 
 		db = new DataBaseHandler(this);
 		
-		btn5 = (Button) findViewById(R.id.mainbtnid);
-		btn5.setOnClickListener(new View.OnClickListener() {
+		listButton = (Button) findViewById(R.id.mainbtnid);
+		listButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Opens the quote list in "allQuotes" mode.
-				Intent Listy = new Intent(QuoteActivity.this,QuotesActivity.class);
-				Listy.putExtra("mode", "allQuotes");
-				startActivity(Listy);	
+				Intent intent = new Intent(QuoteActivity.this,QuotesActivity.class);
+				intent.putExtra("mode", "allQuotes");
+				startActivity(intent);	
 				
 				}
 		});
@@ -90,8 +90,8 @@ public class QuoteActivity extends Activity {
 	
 
 
-		share1 = (Button) findViewById(R.id.sharebtn);
-		share1.setOnClickListener(new View.OnClickListener() {
+		shareButton = (Button) findViewById(R.id.sharebtn);
+		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 					
@@ -149,20 +149,20 @@ public class QuoteActivity extends Activity {
 		textAuth.setText(qte.getName());
 		textQuote.setText(qte.getQuote());
 
-		InputStream action=null;
+		InputStream stream=null;
 		boolean existe=false;
 		// The author image is looked up as "authors/<fileName>.jpg". existe becomes true only if
 		// open succeeds, so any IOException falls back to the bundled author drawable.
 		try {
-			  action = getAssets().open("authors/"+qte.getFileName()+".jpg");
+			  stream = getAssets().open("authors/"+qte.getFileName()+".jpg");
 			existe=true;
 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}if(existe) {
 
-			Bitmap theImage = BitmapFactory.decodeStream(action);
-			try { action.close(); } catch (IOException e) { e.printStackTrace(); }
+			Bitmap theImage = BitmapFactory.decodeStream(stream);
+			try { stream.close(); } catch (IOException e) { e.printStackTrace(); }
 			roundedImage = new RoundImage(theImage);}
 		else
 		{
