@@ -75,7 +75,7 @@ public class QuoteActivity extends Activity {
 
 		db = new DataBaseHandler(this);
 		
-		listButton = (Button) findViewById(R.id.mainbtnid);
+		listButton = findViewById(R.id.mainbtnid);
 		listButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -90,7 +90,7 @@ public class QuoteActivity extends Activity {
 	
 
 
-		shareButton = (Button) findViewById(R.id.sharebtn);
+		shareButton = findViewById(R.id.sharebtn);
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -100,7 +100,7 @@ public class QuoteActivity extends Activity {
 
 			
 		});
-		sky = (Button) findViewById(R.id.ourrapps);
+		sky = findViewById(R.id.ourrapps);
 		sky.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v){
@@ -121,7 +121,7 @@ public class QuoteActivity extends Activity {
                     adView.setAdSize(adSize);
                  
                     // Add the AdView to the view hierarchy.
-                    LinearLayout layout = (LinearLayout) findViewById(R.id.layAdsQuote);
+                    LinearLayout layout = findViewById(R.id.layAdsQuote);
                     layout.addView(adView);
                     // load adView requst
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -129,8 +129,8 @@ public class QuoteActivity extends Activity {
 		            
 		            
 		
-		TextView textAuth = (TextView) findViewById(R.id.textAuth);
-		TextView textQuote = (TextView) findViewById(R.id.textQuote);
+		TextView textAuth = findViewById(R.id.textAuth);
+		TextView textQuote = findViewById(R.id.textQuote);
 		Typeface fontQuote = Typeface.createFromAsset(getAssets(),
 				"fonts/Roboto-Light.ttf");
 		Typeface fontAuth = Typeface.createFromAsset(getAssets(),
@@ -253,10 +253,10 @@ public class QuoteActivity extends Activity {
 				"\u0645\u0646 \u0627\u0644\u0631\u0627\u0628\u0637 \u0627\u0644\u062a\u0627\u0644\u064a   \n  "
 				+ "http://play.google.com/store/apps/details?id=" + getPackageName());
 		sendIntent.setType("text/plain");
-		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT,
 				"\u062a\u0637\u0628\u064a\u0642 \u0627\u0646\u062f\u0631\u0648\u064a\u062f: 90 \u0641\u0643\u0631\u0629 \u0644\u0642\u0636\u0627\u0621 \u0627\u0644\u0627\u062c\u0627\u0632\u0629 \u0627\u0644\u0635\u064a\u0641\u064a\u0629 \u0644\u0644\u0623\u0628\u0646\u0627\u0621"+"   ");
 		sendIntent
-				.putExtra(android.content.Intent.EXTRA_TEXT,
+				.putExtra(Intent.EXTRA_TEXT,
 						 "\u062a\u0637\u0628\u064a\u0642 \u0627\u0646\u062f\u0631\u0648\u064a\u062f: 90 \u0641\u0643\u0631\u0629 \u0644\u0642\u0636\u0627\u0621 \u0627\u0644\u0627\u062c\u0627\u0632\u0629 \u0627\u0644\u0635\u064a\u0641\u064a\u0629 \u0644\u0644\u0623\u0628\u0646\u0627\u0621"+"   !\n  \n"+
 				qte.getQuote() + "\n  \n " + "" + 
 				"\u0644\u062a\u062d\u0645\u064a\u0644 \u0648\u062a\u062b\u0628\u064a\u062a \u062a\u0637\u0628\u064a\u0642  \u0627\u0646\u062f\u0631\u0648\u064a\u062f: 90 \u0641\u0643\u0631\u0629 \u0644\u0642\u0636\u0627\u0621 \u0627\u0644\u0627\u062c\u0627\u0632\u0629 \u0627\u0644\u0635\u064a\u0641\u064a\u0629 \u0644\u0644\u0623\u0628\u0646\u0627\u0621"
