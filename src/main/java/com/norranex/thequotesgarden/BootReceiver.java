@@ -20,8 +20,7 @@ public class BootReceiver extends BroadcastReceiver {
 		c.set(Calendar.SECOND, 0);
 
 		// The alarm is set up again on every broadcast this receiver gets.
-		AlarmTask alarm = new AlarmTask(context, c);
-		alarm.run();
+		new AlarmTask(context, c).run();
 
 	}
 

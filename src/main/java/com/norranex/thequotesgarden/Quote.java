@@ -7,9 +7,6 @@ public class Quote {
 	private String fileName;
 	private String fav;
 
-	public Quote() {
-	}
-
 	public Quote(int id, String quote, String name, String fileName, String fav) {
 		this.id = id;
 		this.quote = quote;

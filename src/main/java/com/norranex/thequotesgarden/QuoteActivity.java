@@ -116,9 +116,8 @@ public class QuoteActivity extends Activity {
 		            // The banner is created in code and added to the layAdsQuote container. Its
 		            // unit id and size must be set before loadAd.
 		            adView = new AdView(QuoteActivity.this);   
-                    AdSize adSize = AdSize.BANNER;
                     adView.setAdUnitId(AD_UNIT_ID);
-                    adView.setAdSize(adSize);
+                    adView.setAdSize(AdSize.BANNER);
                  
                     // Add the AdView to the view hierarchy.
                     LinearLayout layout = findViewById(R.id.layAdsQuote);
@@ -142,8 +141,7 @@ public class QuoteActivity extends Activity {
 		// getExtras() returns null when the intent carries no extras, and this line then throws. A
 		// missing "id" key yields 0.
 		ID = extras.getInt("id");
-		qte = new Quote();
-		// This replaces the empty Quote with the row for ID. Every later use of qte assumes the
+		// qte is the row for ID. Every later use of qte assumes the
 		// row exists.
 		qte = db.getQuote(ID);
 		textAuth.setText(qte.getName());
@@ -226,9 +224,7 @@ public class QuoteActivity extends Activity {
 					+ "http://play.google.com/store/apps/details?id="
 					+ getPackageName()
 					 +"\n" + "\u0627\u0646\u0634\u0631 \u0644\u0623\u0635\u062f\u0642\u0627\u0626\u0643 \u0644\u062a\u0643\u0648\u0646 \u0644\u0643 \u0635\u062f\u0642\u0629 \u062c\u0627\u0631\u064a\u0629 .. \u0641\u0627\u0644\u062f\u0627\u0644 \u0639\u0644\u0649 \u0627\u0644\u062e\u064a\u0631 \u0643\u0641\u0627\u0639\u0644\u0647" ;
-			ClipData myClip;
-			myClip = ClipData.newPlainText("text", text);
-			myClipboard.setPrimaryClip(myClip);
+			myClipboard.setPrimaryClip(ClipData.newPlainText("text", text));
 			Toast.makeText(getApplicationContext(),
 					getResources().getString(R.string.copy_msg),
 					Toast.LENGTH_LONG).show();
